@@ -1,0 +1,53 @@
+package caldaren.beans;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Graphics;
+
+import caldaren.gui.InterfaceProperties;
+import caldaren.gui.RootCanvas;
+
+/**
+ * Two-pixel etched rule. The bevel setting swaps the shadow and highlight so the line reads as
+ * raised instead of sunk.
+ */
+public class HorizontalLine extends RootCanvas{
+
+	private boolean bevel;
+	
+	private static final int HEIGHT = 3;
+	private static final int MIN_WIDTH = 1;
+	
+	public boolean getBevel(){
+		return bevel;
+	}
+	
+	public Dimension getMinimumSize() {
+		return new Dimension(MIN_WIDTH, HEIGHT);
+	}
+			
+	public void paint(Graphics g){
+		Dimension d = getSize();
+		
+		// Integer division has already happened, so the round does nothing. The line starts at the
+		// middle row.
+		int h = Math.round(d.height / 2);
+		
+		Color b1 = InterfaceProperties.controlShadow;
+		Color b2 = InterfaceProperties.controlLtHighlight;
+		
+		if(bevel){
+			b2 = InterfaceProperties.controlShadow;
+			b1 = InterfaceProperties.controlLtHighlight;
+		}
+		
+		g.setColor(b1);
+	 	g.drawLine(0, h, d.width - 1, h);
+		g.setColor(b2);
+		g.drawLine(0, h + 1, d.width - 1, h + 1);
+	}
+	
+	public void setBevel(boolean state){
+		bevel = state;
+	}
+}
