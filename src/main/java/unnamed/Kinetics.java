@@ -237,7 +237,7 @@ public class Kinetics extends Applet
 		barPanel.add(orderBar);
 		TBar.setBounds(statusWidth + orderWidth, 0, tWidth, TBar.fm.getHeight() + 6);
 		barPanel.add(TBar);
-		EaBar.setBounds(statusWidth + orderWidth + tWidth, 0, 100, EaBar.fm.getHeight() + 6);
+		EaBar.setBounds(statusWidth + orderWidth + tWidth, 0, eaWidth, EaBar.fm.getHeight() + 6);
 		barPanel.add(EaBar);
 		add(barPanel, new GridBagConstraintsD(0, 4, 7, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(2, 2, 2, 2), 0, 0));
 

@@ -36,8 +36,8 @@ public final class RateIntegrals {
                 x = aInit * aInit * rateConstant * elapsedTime / (1 + aInit * rateConstant * elapsedTime);
             }
             else {
-                exponentialTerm = Math.exp((aInit - bInit) * rateConstant * elapsedTime);
-                x = (aInit * bInit) * (exponentialTerm - 1) / ((aInit * exponentialTerm) - bInit);
+                exponentialTerm = Math.exp(-Math.abs(aInit - bInit) * rateConstant * elapsedTime);
+                x = (aInit * bInit) * (1 - exponentialTerm) / (Math.max(aInit, bInit) - Math.min(aInit, bInit) * exponentialTerm);
             }
             r1Conc = aInit - x;
             r2Conc = bInit - x;

@@ -381,6 +381,8 @@ public class ChartRecorder extends RootPanel implements Runnable{
 	
 	public void setMaxY2(float max){
 		maxY2 = max;
+		
+		rightAxis.repaint();
 	}
 	
 	public void setMillisecsPerSec(int millisecs){
