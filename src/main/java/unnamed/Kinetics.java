@@ -405,9 +405,11 @@ public class Kinetics extends Applet
 			substance1 = wizardDialog.panel2.getSubstance1();
 			substance2 = wizardDialog.panel2.getSubstance2();
 			// Substance indices select the trace colours and are also pushed to the gas view in
-			// reset().
-			cr.setColorY1(InterfaceProperties.rootHashColor[substance1]);
-			cr.setColorY2(InterfaceProperties.rootHashColor[substance2]);
+			// reset(). None (-1) has no colour, so that trace keeps its old one.
+			if (substance1 >= 0)
+				cr.setColorY1(InterfaceProperties.rootHashColor[substance1]);
+			if (substance2 >= 0)
+				cr.setColorY2(InterfaceProperties.rootHashColor[substance2]);
 			// reset() is called last so the simulation restarts with every new parameter in place.
 			reset();
 			statusBar.setText("Reaction parameters changed. Applet ready.");
@@ -520,8 +522,8 @@ public class Kinetics extends Applet
 		} //end windowClosed
 
 		/**
-		 * Closing via the window frame disposes the dialog, which fires windowClosed and so runs
-		 * the matching *_closed handler.
+		 * Closing via the window frame cancels the dialog and disposes it, which fires
+		 * windowClosed and so runs the matching *_closed handler.
 		 */
 		public void windowClosing(WindowEvent event)
 		{
@@ -530,10 +532,13 @@ public class Kinetics extends Applet
 			if (object == owner.wizardDialog)
 			{
 				owner.wizardDialog.resetStartPanel();
-				owner.wizardDialog.dispose();
+				owner.wizardDialog.cancel_ActionPerformed();
 			} //end if
 			else if (object == owner.chartDialog)
+			{
+				owner.chartDialog.setValueChanged(false);
 				owner.chartDialog.dispose();
+			} //end else if
 		} //end windowClosing
 	} //end SymWindow
 } //end Kinetics
