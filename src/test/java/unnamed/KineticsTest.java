@@ -51,6 +51,7 @@ public class KineticsTest
 	@After
 	public void close() throws Exception
 	{
+		betweenSteps();
 		kin.stop();
 		kin.cr.stop();
 		edt(() -> ((Frame) kin.getParent()).dispose());
@@ -103,6 +104,7 @@ public class KineticsTest
 	{
 		release(kin.start);
 		waitFor("t to pass 5", () -> kin.t >= 5 && number(kin.cr, "t") >= 5);
+		betweenSteps();
 		release(kin.pause);
 		assertEquals("Reaction simulation paused . . .", kin.statusBar.getText());
 		assertNull(kin.runner);
@@ -133,6 +135,7 @@ public class KineticsTest
 	{
 		release(kin.start);
 		waitFor("t to pass 3", () -> kin.t >= 3 && number(kin.cr, "t") >= 3);
+		betweenSteps();
 		release(kin.reset);
 		Thread.sleep(300);
 		assertEquals(0, kin.t);
@@ -327,9 +330,15 @@ public class KineticsTest
 	private void halt() throws Exception
 	{
 		Thread runner = kin.runner;
+		betweenSteps();
 		release(kin.pause);
 		runner.join(20000);
 	} //end halt
+
+	private void betweenSteps() throws Exception
+	{
+		asleep(kin.runner, (Thread) field(kin.cr, "runner"));
+	} //end betweenSteps
 
 	private WizardDialogKinetics openWizard() throws Exception
 	{

@@ -60,6 +60,7 @@ public class PartsTest
 		waitFor("more frames", () -> y1.get() >= 10 && y2.get() >= 10);
 		assertTrue(molecule.x != x || molecule.y != y);
 
+		asleep((Thread) field(gas, "runner"));
 		gas.stop();
 		Thread.sleep(200);
 		int frames = y1.get();

@@ -43,9 +43,23 @@ final class Ui
 		{
 			if (System.currentTimeMillis() > deadline)
 				fail("timed out waiting for " + what);
-			Thread.sleep(20);
+			Thread.sleep(1);
 		} //end while
 	} //end waitFor
+
+	/**
+	 * Waits until each thread sleeps between its steps: Thread.stop() on one that is drawing can
+	 * leave the toolkit's lock held, which hangs every window.
+	 */
+	static void asleep(Thread... threads) throws Exception
+	{
+		waitFor("the threads to sleep", () -> {
+			for (Thread t : threads)
+				if (t != null && t.getState() != Thread.State.TIMED_WAITING)
+					return false;
+			return true;
+		});
+	} //end asleep
 
 	static Object field(Object owner, String name)
 	{
