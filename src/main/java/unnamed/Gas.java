@@ -63,7 +63,7 @@ public class Gas extends RootCanvas implements Runnable {
     private Graphics offScreenGraphics;
     private String substanceName;
     private DecimalPlaces dp;
-    private transient Thread runner;
+    private transient volatile Thread runner;
     private int pause;
     private int [] percent;
     private double [] conc;		// concentrations in moles per decimetre cubed.
@@ -170,12 +170,8 @@ public class Gas extends RootCanvas implements Runnable {
     }
 
     public void destroy() {
-    try {
-        runner.join();
-    }
-    catch(InterruptedException e) {
-        // do nothing.
-    }
+    // stop() ends the animation thread and waits for it.
+    stop();
     }
 
     // Draw the reaction vessel.
@@ -202,29 +198,29 @@ public class Gas extends RootCanvas implements Runnable {
 
     // Draw the molecules of gas.
     public void drawMolecules(Graphics g) {
-    // Converts percentages into molecule counts in place, so this must run on fresh percentages
-    // each frame; e.g. 50 of 100 molecules gives 50, but a second pass without reset would give
-    // 25.
-    percent[0] = (percent[0]*numberOfMolecules)/100;
-    percent[1] = (percent[1]*numberOfMolecules)/100;
-    percent[2] = (percent[2]*numberOfMolecules)/100;
-    percent[3] = (percent[3]*numberOfMolecules)/100;
+    // Converts the percentages into molecule counts afresh each frame, leaving the percentages
+    // as they were; e.g. 50% of 50 molecules gives 25.
+    int[] percent = new int[4];
+    percent[0] = (this.percent[0]*numberOfMolecules)/100;
+    percent[1] = (this.percent[1]*numberOfMolecules)/100;
+    percent[2] = (this.percent[2]*numberOfMolecules)/100;
+    percent[3] = (this.percent[3]*numberOfMolecules)/100;
 
     for (int i=0; i<numberOfMolecules; i++) {
         // Cumulative thresholds colour the molecules in contiguous bands per species, in order A
         // to D.
-        if (i<=percent[0] && percent[0]>0) {
+        if (i<percent[0] && percent[0]>0) {
         gasParticle[i].setColor(InterfaceProperties.rootColor[0]);
         }
-        else if (i<=percent[0]+percent[1] && percent[0]+percent[1]>0) {
+        else if (i<percent[0]+percent[1] && percent[0]+percent[1]>0) {
         gasParticle[i].setColor(InterfaceProperties.rootColor[1]);
         }
-        else if (i<=percent[0]+percent[1]+percent[2] &&
+        else if (i<percent[0]+percent[1]+percent[2] &&
              percent[0]+percent[1]+percent[2]>0)
         {
         gasParticle[i].setColor(InterfaceProperties.rootColor[2]);
         }
-        else if (i<=percent[0]+percent[1]+percent[2]+percent[3] &&
+        else if (i<percent[0]+percent[1]+percent[2]+percent[3] &&
              percent[0]+percent[1]+percent[2]+percent[3]>0)
         {
         gasParticle[i].setColor(InterfaceProperties.rootColor[3]);
@@ -273,19 +269,19 @@ public class Gas extends RootCanvas implements Runnable {
     // Draw the title of the reaction.
     public void drawTitle(Graphics g) {
     g.setColor(InterfaceProperties.activeCaption);
-    g.drawString(title,ix+(boxWidth/2-fm.stringWidth(title)/2),iy-6);
+    g.drawString(title,ix+(box.width/2-fm.stringWidth(title)/2),iy-6);
 }
 
     public void initialise() {
     // Set values.
     d = getSize();
-    // Scaling compounds each time initialise() runs, since boxWidth is overwritten with the scaled
-    // value.
-    boxWidth = (int)(factor*boxWidth);
-    boxHeight = (int)(factor*boxHeight);
+    // The box is scaled from boxWidth and boxHeight, which keep their unscaled values, so each
+    // initialise() gives the same box.
+    int width = (int)(factor*boxWidth);
+    int height = (int)(factor*boxHeight);
 
     // Create the rectangular box which will house molecules of gas.
-    box = new Rectangle(ix,iy,boxWidth,boxHeight);
+    box = new Rectangle(ix,iy,width,height);
 
     // Create offscreen image.
     offScreenImage = createImage(d.width,d.height);
@@ -348,7 +344,7 @@ public class Gas extends RootCanvas implements Runnable {
 
         // Create new molecule.
         gasParticle[moleculeRef] = new Molecule(
-        tmpMx*box.width/110+ix,tmpMy*box.width/110+iy,
+        tmpMx*box.width/110+ix,tmpMy*box.height/110+iy,
         sign1*cBar/SCALE_SPEED,
         sign2*cBar/SCALE_SPEED,
         particleWidth,color);
@@ -384,7 +380,7 @@ public class Gas extends RootCanvas implements Runnable {
     }
 
     public void run() {
-    while (true) {
+    while (runner == Thread.currentThread()) {
         // Each pass redraws one frame; pause sets the delay between frames in milliseconds.
         runSimulation();
         try {
@@ -421,15 +417,14 @@ public class Gas extends RootCanvas implements Runnable {
     // The sendData() method sends the selected concentrations to property
     // change listeners.
     public void sendData() {
-    // The old value is always 0, so listeners receive every frame's value, not just changed ones.
-    float f_old = (float) 0.0;
-
+    // The old value is null, so listeners receive every frame's value, zero and unchanged ones
+    // included.
     String y1Property = "y1Value";
     String y2Property = "y2Value";
     // A negative substance index disables that plot series.
-    if (substance1>=0) pcs.firePropertyChange(y1Property,new Float(f_old),
+    if (substance1>=0) pcs.firePropertyChange(y1Property,null,
                           new Float(conc[substance1]));
-    if (substance2>=0) pcs.firePropertyChange(y2Property,new Float(f_old),
+    if (substance2>=0) pcs.firePropertyChange(y2Property,null,
                           new Float(conc[substance2]));
     }
 
@@ -455,7 +450,8 @@ public class Gas extends RootCanvas implements Runnable {
     public void setInitialRates(double[] rate) { this.initialRate = rate; }
 
     public void setNumberOfMolecules(int numberOfMolecules) {
-    this.numberOfMolecules = numberOfMolecules;
+    // At most one molecule per element of gasParticle.
+    this.numberOfMolecules = Math.min(numberOfMolecules, gasParticle.length);
     }
 
     public void setParticleWidth(int width) { particleWidth = width; }
@@ -493,8 +489,17 @@ public class Gas extends RootCanvas implements Runnable {
 
     public void stop() {
     if (runner!=null) {
-        runner.stop();
+        // run() checks runner on each pass, so the interrupt ends its sleep and the join waits
+        // for the frame in hand.
+        Thread thread = runner;
         runner = null;
+        thread.interrupt();
+        try {
+            thread.join();
+        }
+        catch(InterruptedException e) {
+            // do nothing.
+        }
     }
     }
 

@@ -313,9 +313,9 @@ public class Kinetics extends Applet
 
 	public void run()
 	{
-		// Runs until stop() kills the thread. Each pass advances one simulation time unit about
+		// Runs until stop() clears runner. Each pass advances one simulation time unit about
 		// every 100 ms.
-		while (true) 
+		while (runner == Thread.currentThread()) 
 		{ 
 			t++; 
 			display(t); 
@@ -351,10 +351,13 @@ public class Kinetics extends Applet
 	{
 		if (runner != null)
 		{
-			// Thread.stop is used because run() never checks for a stop request. runner is nulled
-			// so buttonStart can create a new thread.
-			runner.stop();
+			// run() checks runner on each pass, so the interrupt ends its sleep and the join waits
+			// for the step in hand. runner is nulled so buttonStart can create a new thread.
+			Thread thread = runner;
 			runner = null;
+			thread.interrupt();
+			try { thread.join(); }
+			catch (InterruptedException e) {}
 		} //end if
 	} //end stop
 
@@ -467,7 +470,7 @@ public class Kinetics extends Applet
 	DecimalPlaces dp;
 
 	//make it a separate thread
-	Thread runner;
+	volatile Thread runner;
 	int t;
 	Gas gas;
 	ChartRecorder cr;

@@ -238,8 +238,10 @@ public class KineticsChartPanel
 			} //end if
 			else if (object == yAxisRange)
 			{
-				//index n corresponds to n/10 mol/L
-				maxY1 = (float) yAxisRange.getSelectedIndex() / 10.0f;
+				//index n corresponds to n/10 mol/L; index 0 is the "y-Axis Range" heading, which
+				//leaves the range unchanged
+				if (yAxisRange.getSelectedIndex() > 0)
+					maxY1 = (float) yAxisRange.getSelectedIndex() / 10.0f;
 			} //end else if
 			else if (object == grid)
 			{

@@ -6,6 +6,7 @@ import java.awt.Choice;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.Image;
 import java.awt.Label;
 import java.awt.Rectangle;
 import java.awt.Robot;
@@ -51,7 +52,6 @@ public class KineticsTest
 	@After
 	public void close() throws Exception
 	{
-		betweenSteps();
 		kin.stop();
 		kin.cr.stop();
 		edt(() -> ((Frame) kin.getParent()).dispose());
@@ -86,7 +86,7 @@ public class KineticsTest
 		waitFor("the chart to record", () -> field(kin.cr, "dataFile1") != null
 			&& ((Vector) field(kin.cr, "dataFile1")).size() > paper().getWidth());
 
-		halt();
+		release(kin.pause);
 		double k = kin.calculateK(298, 65);
 		assertEquals(0.040, k, 0.001);
 		double a = 0.5 * Math.exp(-k * kin.t);
@@ -104,10 +104,12 @@ public class KineticsTest
 	{
 		release(kin.start);
 		waitFor("t to pass 5", () -> kin.t >= 5 && number(kin.cr, "t") >= 5);
-		betweenSteps();
+		Thread runner = kin.runner;
+		Thread chartRunner = (Thread) field(kin.cr, "runner");
 		release(kin.pause);
 		assertEquals("Reaction simulation paused . . .", kin.statusBar.getText());
 		assertNull(kin.runner);
+		assertFalse(runner.isAlive() || chartRunner.isAlive());
 		Thread.sleep(200);
 		int t = kin.t;
 		int chartT = number(kin.cr, "t");
@@ -135,7 +137,6 @@ public class KineticsTest
 	{
 		release(kin.start);
 		waitFor("t to pass 3", () -> kin.t >= 3 && number(kin.cr, "t") >= 3);
-		betweenSteps();
 		release(kin.reset);
 		Thread.sleep(300);
 		assertEquals(0, kin.t);
@@ -187,7 +188,7 @@ public class KineticsTest
 		// k is about 345 at 350 K and 50 kJ/mol, so B is used up well before t = 25.
 		release(kin.start);
 		waitFor("t to pass 25", () -> kin.t >= 25);
-		halt();
+		release(kin.pause);
 		assertArrayEquals(new double[] {0.1, 0, 0.2, 0.2}, kin.integrals.getConcentration(), 1e-9);
 	} //end wizardFinishAppliesTheReaction
 
@@ -232,6 +233,16 @@ public class KineticsTest
 	public void chartDialogOkAppliesTheSettings() throws Exception
 	{
 		KineticsChartPanel p = openChartDialog().panel1;
+		// The slider lays out at its own height, and after the dialog is widened it draws into a
+		// buffer of its new width.
+		assertEquals(26, p.slider1.getHeight());
+		edt(() -> p.slider1.paint(p.slider1.getGraphics()));
+		edt(() -> {
+			kin.chartDialog.setSize(420, 480);
+			kin.chartDialog.validate();
+			p.slider1.paint(p.slider1.getGraphics());
+		});
+		assertEquals(p.slider1.getWidth(), ((Image) field(p.slider1, "offscr")).getWidth(null));
 		select(p.timeUnit, 2);
 		// The heading item leaves the unit in minutes.
 		select(p.timeUnit, 0);
@@ -288,6 +299,9 @@ public class KineticsTest
 		edt(() -> kin.pause.setLabel("?"));
 		edt(() -> kin.pause.propertyChange(english));
 		assertEquals("Pause", kin.pause.getLabel());
+		// A label wider than a button's minimum widens the button, and the re-layout keeps it so.
+		edt(() -> kin.wizard.setLabel("Reaction Wizard"));
+		assertTrue(kin.wizard.getWidth() > kin.wizard.fm.stringWidth("Reaction Wizard"));
 		Slider slider = kin.chartDialog.panel1.slider1;
 		slider.setLabel("?");
 		slider.propertyChange(english);
@@ -323,22 +337,6 @@ public class KineticsTest
 			assertTrue(texts[i] + " fits", bars[i].fm.stringWidth(" " + texts[i]) <= bars[i].getWidth() - 2);
 		} //end for
 	} //end assertBars
-
-	/**
-	 * Pauses the run and waits for its thread to end, so the values it left can be read.
-	 */
-	private void halt() throws Exception
-	{
-		Thread runner = kin.runner;
-		betweenSteps();
-		release(kin.pause);
-		runner.join(20000);
-	} //end halt
-
-	private void betweenSteps() throws Exception
-	{
-		asleep(kin.runner, (Thread) field(kin.cr, "runner"));
-	} //end betweenSteps
 
 	private WizardDialogKinetics openWizard() throws Exception
 	{

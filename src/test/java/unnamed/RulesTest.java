@@ -73,6 +73,8 @@ public class RulesTest
 		dp.setDecimalPlaces(2);
 		assertEquals("3.14", dp.round(3.14159));
 		assertEquals("0.05", dp.round(0.049));
+		assertEquals("-0.05", dp.round(-0.049));
+		assertEquals("-1.50", dp.round(-1.5));
 		dp.setDecimalPlaces(3);
 		assertEquals("0.500", dp.round(0.5));
 		dp.setDecimalPlaces(0);

@@ -47,20 +47,6 @@ final class Ui
 		} //end while
 	} //end waitFor
 
-	/**
-	 * Waits until each thread sleeps between its steps: Thread.stop() on one that is drawing can
-	 * leave the toolkit's lock held, which hangs every window.
-	 */
-	static void asleep(Thread... threads) throws Exception
-	{
-		waitFor("the threads to sleep", () -> {
-			for (Thread t : threads)
-				if (t != null && t.getState() != Thread.State.TIMED_WAITING)
-					return false;
-			return true;
-		});
-	} //end asleep
-
 	static Object field(Object owner, String name)
 	{
 		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass())

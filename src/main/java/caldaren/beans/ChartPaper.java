@@ -74,9 +74,10 @@ public class ChartPaper extends RootCanvas{
 		}
 			
 		for (int row = 4; row >= 0; row --){
-			// Five horizontal lines are drawn, spaced a quarter of the plot height apart. Row 0 is
-			// the bottom line, just above the time scale.
-			int z = (pixelNum - pixelCount - 1) - (row * imgWidth * ((imgHeight - bottomMargin) >> 2));
+			// Five horizontal lines are drawn, spaced a quarter of the rows above the bottom line
+			// apart, so the top line stays in the image. Row 0 is the bottom line, just above the
+			// time scale.
+			int z = (pixelNum - pixelCount - 1) - (row * imgWidth * ((imgHeight - bottomMargin - 1) >> 2));
 		
 			for (int column = z; column >= (z - imgWidth + 1); column--){
 				bitmap.pixels[column] = 0xFFC0C0C0;
@@ -109,9 +110,9 @@ public class ChartPaper extends RootCanvas{
 				y = 0;
 			
 			try{
-				// Columns are written only once the data index passes MIN_WIDTH, so the zero
+				// Columns are written only once the data index passes the image width, so the zero
 				// padding loaded at start-up is not plotted.
-				if(x + start > MIN_WIDTH)
+				if(x + start > imgWidth)
 					bitmap.pixels[(y * bitmap.width) + x] = colour;
 			}		
 			catch (IndexOutOfBoundsException e){ }	

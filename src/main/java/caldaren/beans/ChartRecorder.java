@@ -45,7 +45,7 @@ public class ChartRecorder extends RootPanel implements Runnable{
 	private Axis leftAxis;
 	private Axis rightAxis;
 	
-	private transient Thread runner;
+	private transient volatile Thread runner;
 	
 	private Vector dataFile1;
 	private Vector dataFile2;
@@ -323,7 +323,7 @@ public class ChartRecorder extends RootPanel implements Runnable{
 	}
 	
 	public void run(){
-		while(!isLoaded){ // Retries until the paper's image has been created.
+		while(!isLoaded && runner == Thread.currentThread()){ // Retries until the paper's image has been created.
 			try{
 				initialise();
 				isLoaded = true;
@@ -331,9 +331,9 @@ public class ChartRecorder extends RootPanel implements Runnable{
 			catch(NullPointerException e){ }
 		}
 		
-		// The loop never ends. Only stop ends it, and the vectors grow by one entry per step
-		// without limit.
-		while (true) {
+		// Runs until stop clears runner, and the vectors grow by one entry per step without
+		// limit.
+		while (runner == Thread.currentThread()) {
 			dataFile1.addElement(new Integer(y1));
 			dataFile2.addElement(new Integer(y2));
 	
@@ -418,15 +418,22 @@ public class ChartRecorder extends RootPanel implements Runnable{
 	}
 	
 	public void stop(){
+		if (runner != null){
+			// The interrupt ends run's sleep and the join waits for the step in hand, so t and the
+			// buffers are whole when they are read below.
+			Thread thread = runner;
+			runner = null;
+			thread.interrupt();
+			try{
+				thread.join();
+			}
+			catch(InterruptedException e){ }
+		}	
+
 		s.setEnabled(true);
 		// The scrollbar range is set to the sample count so that the plot can be scrolled back
 		// through the history.
 		s.setValues(t, 10, 0, t);
-	
-		if (runner != null){
-			runner.stop();
-			runner = null;
-		}	
 	}
 	
 	class SymAdjustment implements AdjustmentListener{

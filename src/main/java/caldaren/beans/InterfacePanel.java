@@ -11,7 +11,7 @@ public class InterfacePanel extends RootPanel {
 	
 	private int borderSize;
 	private int borderStyle;
-	private String text;
+	private String text = "";
 	public static final int NONE = 0;
 	public static final int DOWN = 1;
 	public static final int UP = 2;
@@ -85,7 +85,7 @@ public class InterfacePanel extends RootPanel {
 			g.drawRect(d1-1,d1-1,dim.width-1-2*d1,dim.height-1-2*d1);
 			g.setColor(InterfaceProperties.control);
 			// Blanks a strip two pixels wider than the caption so the frame line does not run
-			// through the text; text must be non-null here.
+			// through the text.
 			g.fillRect(d1+5,0,fm.stringWidth(text)+2,fm.getHeight()*2);
 			g.setColor(InterfaceProperties.controlText);
 			g.drawString(text,d1+5+1,d1-1+fm.getAscent()/2);

@@ -142,9 +142,9 @@ public class MainButton extends RootCanvas {
 	}
 	
 	public Dimension getPreferredSize() {
-		// Layout managers get the fixed minimum size, not the label-based size that adjustSize
-		// sets.
-		return getMinimumSize();
+		// Layout managers get the label-based size that adjustSize sets, so a re-layout keeps a
+		// long label whole.
+		return getNewSize();
 	}
 
 	/**

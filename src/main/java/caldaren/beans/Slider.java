@@ -59,11 +59,7 @@ public class Slider extends RootCanvas {
 		pcs.addPropertyChangeListener(listener);
 	}
 
-	/**
-	 * The name lacks an "n", so this does not override getMinimumSize, which getPreferredSize
-	 * calls.
-	 */
-	public Dimension getMinimuSize() {
+	public Dimension getMinimumSize() {
 		return (new Dimension (MIN_WIDTH, MIN_HEIGHT));
 	}
 
@@ -87,13 +83,12 @@ public class Slider extends RootCanvas {
 	}
 
     public void initialise() {
-    	// Buffer is sized once, from the first paint's size; a later resize draws into the old
-    	// buffer.
+    	// Buffer is sized from the paint's size; paint calls this again after a resize.
     	offscr = this.createImage(w, h);
     	o = offscr.getGraphics();    	
-		// sw * percentage / 100 is integer division, so Math.round gets a whole number already.
-		// With sw 100 and 50%, cp is 51.
-		cp = left + Math.round(sw * percentage / 100);
+		// The knob travels se - ss, as in a drag, and the division is integer, so Math.round gets a
+		// whole number already. With se - ss 100 and 50%, cp is 51.
+		cp = left + Math.round((se - ss) * percentage / 100);
 		runOnce = true;
     }
 
@@ -107,7 +102,7 @@ public class Slider extends RootCanvas {
 		// Rightmost knob position, so the knob stays inside the track.
 		se = w - right - trackBarWidth;		 	// slider end
 
-		if (!runOnce) initialise();
+		if (!runOnce || offscr.getWidth(this) != w || offscr.getHeight(this) != h) initialise();
 		
 		// clear canvas		
 		o.setColor(InterfaceProperties.control);
@@ -260,9 +255,9 @@ public class Slider extends RootCanvas {
 
 	public void setPercentage(int percentage) {
 		this.percentage = percentage;		
-		// Uses the sw from the last paint, so before the first paint the knob sits at left until
-		// initialise recomputes cp.
-		cp = left + Math.round(sw * percentage / 100);
+		// Uses the se and ss from the last paint, so before the first paint the knob sits at left
+		// until initialise recomputes cp.
+		cp = left + Math.round((se - ss) * percentage / 100);
 		repaint();
 	}
 

@@ -20,7 +20,8 @@ public class DecimalPlaces {
 		decimals = "";
 		if(this.dp > 0) {
 			long d = Math.round(num*(Math.pow(10,this.dp)));
-			String tempNumberString = String.valueOf(d);
+			// The digits are laid out without the sign, which is put back in front at the end.
+			String tempNumberString = String.valueOf(Math.abs(d));
 			// Short results are left-padded with zeros: dp=3, 0.005 gives 5 and "0.005".
 			if(tempNumberString.length() < dp) {
 				for(int i=0; i<dp-tempNumberString.length(); i++) {
@@ -36,7 +37,7 @@ public class DecimalPlaces {
 					integers += "0";
 				}
 			}
-			numberString = integers+"."+decimals;
+			numberString = (d < 0 ? "-" : "")+integers+"."+decimals;
 		} else if(this.dp == 0) {
 			numberString = String.valueOf((int)Math.round(num));
 		}

@@ -57,8 +57,9 @@ public class ImageBuilder implements ImageProducer {
    */
   public void startProduction(ImageConsumer ic) {
     addConsumer(ic);
-    // send the whole pixel buffer to every registered consumer
-    for(Enumeration e = consumers.elements(); e.hasMoreElements(); ) {
+    // send the whole pixel buffer to every registered consumer, enumerating a copy so that a
+    // consumer that adds or removes itself meanwhile skips none of the others
+    for(Enumeration e = ((Vector)consumers.clone()).elements(); e.hasMoreElements(); ) {
       ImageConsumer c = (ImageConsumer)e.nextElement();
       c.setPixels(0, 0, width, height, model, pixels, 0, width);
       c.imageComplete(ImageConsumer.SINGLEFRAMEDONE);
