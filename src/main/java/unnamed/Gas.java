@@ -450,7 +450,6 @@ public class Gas extends RootCanvas implements Runnable {
     public void setInitialRates(double[] rate) { this.initialRate = rate; }
 
     public void setNumberOfMolecules(int numberOfMolecules) {
-    // At most one molecule per element of gasParticle.
     this.numberOfMolecules = Math.min(numberOfMolecules, gasParticle.length);
     }
 
