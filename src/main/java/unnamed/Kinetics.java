@@ -21,6 +21,7 @@ import caldaren.beans.ChartRecorder;
 import caldaren.beans.HorizontalLine;
 import caldaren.beans.InterfacePanel;
 import caldaren.beans.MainButton;
+import caldaren.beans.MainButtonIcon;
 import caldaren.beans.StatusBar;
 import caldaren.beans.VerticalLine;
 import caldaren.gui.InterfaceProperties;
@@ -180,20 +181,20 @@ public class Kinetics extends Applet
 		add(start, new GridBagConstraintsD(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 2, 0, 2), 0, 0));
 
 		pause.setClickable(true);
-		pause.setIcon(2);
+		pause.setIcon(MainButtonIcon.ICON_PAUSE);
 		pause.setEnabled(false);
 		pause.setLabelKey("pause");
 		add(pause, new GridBagConstraintsD(1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 2, 0, 2), 0, 0));
-		reset.setIcon(3);
+		reset.setIcon(MainButtonIcon.ICON_RESET);
 		reset.setEnabled(false);
 		reset.setLabelKey("reset");
 		add(reset, new GridBagConstraintsD(2, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 2, 0, 2), 0, 0));
 		add(verticalLine1, new GridBagConstraintsD(3, 1, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.VERTICAL, new Insets(1, 2, 1, 0), 0, 0));
 		verticalLine1.setBounds(182, 4, 3, 34);
-		wizard.setIcon(7);
+		wizard.setIcon(MainButtonIcon.ICON_WIZARD);
 		wizard.setLabelKey("wizard");
 		add(wizard, new GridBagConstraintsD(4, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 2, 0, 2), 0, 0));
-		chart.setIcon(5);
+		chart.setIcon(MainButtonIcon.ICON_EDIT);
 		chart.setLabelKey("chart");
 		add(chart, new GridBagConstraintsD(5, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 2, 0, 2), 0, 0));
 		add(horizontalLine1, new GridBagConstraintsD(0, 0, 7, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
@@ -203,7 +204,7 @@ public class Kinetics extends Applet
 
 		add(panel1, new GridBagConstraintsD(0, 3, 7, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 2, 0, 2), 0, 0));
 		panel1.setBackground(Color.white);
-		panel1.setBorderStyle(1);
+		panel1.setBorderStyle(InterfacePanel.DOWN);
 		panel1.setLayout(new GridBagLayout());
 
 		//create gas component

@@ -62,7 +62,7 @@ public class KineticsChartPanel
 		setLayout(new GridLayout(2, 1, 0, 0));
 
 		settingsPanel.setText("Settings");
-		settingsPanel.setBorderStyle(3);
+		settingsPanel.setBorderStyle(InterfacePanel.BORDER);
 		settingsPanel.setLayout(gridbag);
 		add(settingsPanel);
 
@@ -112,7 +112,7 @@ public class KineticsChartPanel
 		settingsPanel.add(slider1);
 
 		displayPanel.setText("Display");
-		displayPanel.setBorderStyle(3);
+		displayPanel.setBorderStyle(InterfacePanel.BORDER);
 		displayPanel.setLayout(gridbag);
 		add(displayPanel);
 

@@ -45,7 +45,7 @@ public class WizardFinishPanel extends WizardStartPanel {
 
         type = new InterfacePanel();
         type.setText("Reaction type");
-        type.setBorderStyle(3);
+        type.setBorderStyle(InterfacePanel.BORDER);
         type.setLayout(new GridBagLayout());
         // Rows 0 and 2 span both columns. Row 1 places concentrations on the left and variables on
         // the right.
@@ -63,7 +63,7 @@ public class WizardFinishPanel extends WizardStartPanel {
 
         conc = new InterfacePanel ();
         conc.setText("Concentrations");
-        conc.setBorderStyle(3);
+        conc.setBorderStyle(InterfacePanel.BORDER);
         conc.setLayout(new GridBagLayout());
         main.add(conc, new GridBagConstraintsD(0, 1, 1, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         concLabelA = new RootLabel ();
@@ -76,7 +76,7 @@ public class WizardFinishPanel extends WizardStartPanel {
 
         variables = new InterfacePanel();
         variables.setText("Variables");
-        variables.setBorderStyle(3);
+        variables.setBorderStyle(InterfacePanel.BORDER);
         variables.setLayout(new GridBagLayout());
         main.add(variables, new GridBagConstraintsD(1, 1, 1, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         tempLabel = new RootLabel();
@@ -88,7 +88,7 @@ public class WizardFinishPanel extends WizardStartPanel {
 
         measurements = new InterfacePanel();
         measurements.setText("Reactant or product concentrations to be followed");
-        measurements.setBorderStyle(3);
+        measurements.setBorderStyle(InterfacePanel.BORDER);
         measurements.setLayout(new GridBagLayout());
 
         main.add(measurements, new GridBagConstraintsD(0, 2, 2, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));

@@ -73,7 +73,7 @@ public class WizardPanelOne extends WizardStartPanel {
 		// Interface container 1
 		concentration = new InterfacePanel();
 		concentration.setText("Reactant concentration");
-		concentration.setBorderStyle(3);
+		concentration.setBorderStyle(InterfacePanel.BORDER);
 		GridBagLayout concentrationLayout = new GridBagLayout();	
 		concentration.setLayout(concentrationLayout);
 		main.add(concentration);
@@ -119,7 +119,7 @@ public class WizardPanelOne extends WizardStartPanel {
 		// Interface container 2
 		temperature = new InterfacePanel();
 		temperature.setText("Temperature");
-		temperature.setBorderStyle(3);
+		temperature.setBorderStyle(InterfacePanel.BORDER);
 		GridBagLayout temperatureLayout = new GridBagLayout();	
 		temperature.setLayout(temperatureLayout);
 		main.add(temperature);
@@ -141,7 +141,7 @@ public class WizardPanelOne extends WizardStartPanel {
 		// Interface container 3
 		activationEnergy = new InterfacePanel();
 		activationEnergy.setText("Activation energy");
-		activationEnergy.setBorderStyle(3);
+		activationEnergy.setBorderStyle(InterfacePanel.BORDER);
 		GridBagLayout activationEnergyLayout = new GridBagLayout();	
 		activationEnergy.setLayout(activationEnergyLayout);
 		main.add(activationEnergy);

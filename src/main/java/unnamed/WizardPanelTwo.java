@@ -73,7 +73,7 @@ public class WizardPanelTwo extends WizardStartPanel {
 		// Interface container 1	
 		trace1 = new InterfacePanel();
 		trace1.setText("Chart trace 1");
-		trace1.setBorderStyle(3);
+		trace1.setBorderStyle(InterfacePanel.BORDER);
 		// The same layout instance is used for trace2, so row positions 0..4 are reused in both
 		// panels.
 		trace1.setLayout(gridbag);	
@@ -121,7 +121,7 @@ public class WizardPanelTwo extends WizardStartPanel {
 		// Interface container 2	
 		trace2 = new InterfacePanel();
 		trace2.setText("Chart trace 2");
-		trace2.setBorderStyle(3);
+		trace2.setBorderStyle(InterfacePanel.BORDER);
 		trace2.setLayout(gridbag);	
 		main.add(trace2);
 	

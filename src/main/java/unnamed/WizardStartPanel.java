@@ -82,7 +82,7 @@ public class WizardStartPanel extends RootPanel {
 		// Interface container
 		oneReactant = new InterfacePanel();
 		oneReactant.setText("One reactant");
-		oneReactant.setBorderStyle(3);
+		oneReactant.setBorderStyle(InterfacePanel.BORDER);
 		GridBagLayout oneReactantLayout = new GridBagLayout();	
 		oneReactant.setLayout(oneReactantLayout);
 		main.add(oneReactant);
@@ -110,7 +110,7 @@ public class WizardStartPanel extends RootPanel {
 		// Interface container
 		twoReactants = new InterfacePanel();
 		twoReactants.setText("Two reactants");
-		twoReactants.setBorderStyle(3);
+		twoReactants.setBorderStyle(InterfacePanel.BORDER);
 		GridBagLayout twoReactantsLayout = new GridBagLayout();	
 		twoReactants.setLayout(twoReactantsLayout);
 		main.add(twoReactants);

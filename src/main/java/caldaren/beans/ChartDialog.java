@@ -73,9 +73,9 @@ public class ChartDialog extends Dialog implements InterfaceProperties{
 							tabSequence.setLayout(new FlowLayout(FlowLayout.LEFT, 0, 0));			
 								tab1 = new Tab();
 								tab1.setText(labels[selectedLocale].getString("tab1Label"));
-								tab1.setStyle(0);
+								tab1.setStyle(Tab.FRONT);
 								tab1.setPadding(TAB_PADDING);
-								tab1.setTabOrder(0);
+								tab1.setTabOrder(Tab.FIRST);
 								// The tab is sized from its label: text width plus 60 pixels, and
 								// font height plus 3 pixels of padding above and below.
 								tab1Width = tab1.fm.stringWidth(tab1.getText()) + 60;
@@ -85,7 +85,7 @@ public class ChartDialog extends Dialog implements InterfaceProperties{
 							tabs.add(tabSequence);
 					
 						top = new TabBorder();
-							top.setStyle(3);
+							top.setStyle(TabBorder.TOP_LEFT);
 							// The top border is told the tab width so that it can line up with the
 							// tab above it.
 							top.setTab1Width(tab1Width);
@@ -96,17 +96,17 @@ public class ChartDialog extends Dialog implements InterfaceProperties{
 				main.add("Center", panel1);
 						
 				left = new TabBorder();
-					left.setStyle(0);
+					left.setStyle(TabBorder.LEFT);
 					left.setSize(2, 20);
 				main.add("West", left);
 				
 				right = new TabBorder();
-					right.setStyle(1);
+					right.setStyle(TabBorder.RIGHT);
 					right.setSize(2, 20);
 				main.add("East", right);		
 				
 				base = new TabBorder();
-					base.setStyle(2);
+					base.setStyle(TabBorder.BASE);
 					base.setSize(20, 2);
 				main.add("South", base);
 		

@@ -6,6 +6,7 @@ import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Graphics;
+import java.awt.Label;
 import java.awt.Scrollbar;
 import java.awt.event.AdjustmentEvent;
 import java.awt.event.AdjustmentListener;
@@ -110,7 +111,7 @@ public class ChartRecorder extends RootPanel implements Runnable{
 				north.setLayout(new BorderLayout(0, 0));
 			
 					leftAxisLabel = new RootLabel();				
-					leftAxisLabel.setAlignment(2);
+					leftAxisLabel.setAlignment(Label.RIGHT);
 					leftAxisLabel.setBackground(Color.white);
 					leftAxisLabel.setForeground(Color.white);
 					leftAxisLabel.setText("mol.dm-3");	
@@ -118,14 +119,14 @@ public class ChartRecorder extends RootPanel implements Runnable{
 						
 					titleLabel = new RootLabel();
 						titleLabel.setSize(150, fm.getHeight());
-						titleLabel.setAlignment(1);
+						titleLabel.setAlignment(Label.CENTER);
 							titleLabel.setBackground(Color.white);
 							titleLabel.setForeground(InterfaceProperties.activeCaption);
 							titleLabel.setText("T i t l e");
 					north.add("Center", titleLabel);
 								
 					rightAxisLabel = new RootLabel();
-						rightAxisLabel.setAlignment(0);
+						rightAxisLabel.setAlignment(Label.LEFT);
 						rightAxisLabel.setBackground(Color.white);
 						rightAxisLabel.setForeground(InterfaceProperties.controlShadow);
 						rightAxisLabel.setText("/mol.dm-3");
@@ -137,14 +138,14 @@ public class ChartRecorder extends RootPanel implements Runnable{
 				south.setBackground(Color.white);
 			
 					timeTextLabel = new RootLabel();
-						timeTextLabel.setAlignment(2);			
+						timeTextLabel.setAlignment(Label.RIGHT);			
 						timeTextLabel.setBackground(Color.white);
 						timeTextLabel.setForeground(InterfaceProperties.controlShadow);
 						timeTextLabel.setText("Simulation time (hh:mm:ss):");
 					south.add(timeTextLabel);
 					
 					timeLabel = new RootLabel();
-						timeLabel.setAlignment(2);			
+						timeLabel.setAlignment(Label.RIGHT);			
 						timeLabel.setBackground(Color.white);
 						timeLabel.setForeground(InterfaceProperties.controlShadow);
 						timeLabel.setText(calculateTime(0));
