@@ -58,31 +58,24 @@ public class Kinetics extends Applet
 		// as the initial rate.
 		rp.function(r1Init, r2Init, r1Order, r2Order, k, 1);
 
-		double[] c = new double[4];
-
-		c = rp.getConcentration();
+		double[] c = rp.getConcentration();
 		// Reactant entries are turned into amounts consumed (initial minus remaining). Product
 		// entries 2 and 3 are passed on unchanged.
 		c[0] = r1Init - c[0];
 		c[1] = r2Init - c[1];
-		c[2] = c[2];
-		c[3] = c[3];
 		gas.setInitialRates(c);
-	} //end initialRates
+	} //end calculateInitialRates
 
 	//Arrhenius equation, with Ea converted from kJ.mol-1 to J.mol-1
 	public double calculateK(int temperature, int Ea)
 	{
 		double f;
-		double kk;
 
 		// Ea is in kJ.mol-1, so it is multiplied by 1000 to give J.mol-1 before dividing by R*T.
 		// With the defaults, -65000 / (8.3145 * 298) is about -26.2.
 		f = (-1 * (double) Ea * 1000) / (R * temperature);
 		// With A = 1e10 the default k is about 1e10 * e^-26.2, roughly 4e-2.
-		kk = A * Math.exp(f);
-
-		return kk;
+		return A * Math.exp(f);
 	} //end calculateK
 
 	void chartDialog_closed()

@@ -241,7 +241,7 @@ public class KineticsChartPanel
 				//index n corresponds to n/10 mol/L; index 0 is the "y-Axis Range" heading, which
 				//leaves the range unchanged
 				if (yAxisRange.getSelectedIndex() > 0)
-					maxY1 = (float) yAxisRange.getSelectedIndex() / 10.0f;
+					maxY1 = yAxisRange.getSelectedIndex() / 10.0f;
 			} //end else if
 			else if (object == grid)
 			{

@@ -37,7 +37,7 @@ public class WizardFinishPanel extends WizardStartPanel {
         main.invalidate();
         remove(main);
 
-        textLabel.setText(("You chose the following reaction parameters."));
+        textLabel.setText("You chose the following reaction parameters.");
 
         main.setLayout(new GridBagLayout());
 

@@ -114,7 +114,7 @@ public class WizardPanelOne extends WizardStartPanel {
 		concB.addItem("0.50 mol.dm-3");
 		concentration.add(concB, new GridBagConstraintsD(1, 0, 1, 1, 1.0, 1.0, 
 							  GridBagConstraints.WEST, GridBagConstraints.NONE, 
-							  new Insets(0, 0, 0, 00), 0, 0));											
+							  new Insets(0, 0, 0, 0), 0, 0));											
 	
 		// Interface container 2
 		temperature = new InterfacePanel();
@@ -229,11 +229,9 @@ public class WizardPanelOne extends WizardStartPanel {
    			
    			if (object == temp) {
    			
-   				String tempStr = temp.getText();
    				// Any non-integer text, such as an empty field while the user clears it, throws
    				// NumberFormatException here and leaves T at its previous value.
-   				Integer tempInt = new Integer(tempStr);
-   				T = tempInt.intValue();
+   				T = Integer.parseInt(temp.getText());
    				// Clamping changes only the stored value and not the text shown; for example,
    				// typing 50 stores T = 100 while the field still shows 50.
    				if (T < 100)
@@ -243,10 +241,8 @@ public class WizardPanelOne extends WizardStartPanel {
    			
    			} else if (object == actEnergy) {
    			
-   				String actEnergyStr = actEnergy.getText();
-   				Integer actEnergyInt = new Integer(actEnergyStr);
    				// Clamped to 0..400 just like T; the field text is not corrected.
-   				Ea = actEnergyInt.intValue();
+   				Ea = Integer.parseInt(actEnergy.getText());
     				if (Ea < 0)
     					Ea = 0;
     				if (Ea > 400)

@@ -29,7 +29,7 @@ public class ChartDialog extends Dialog implements InterfaceProperties{
 	protected Button ok;
 	protected Button cancel;
 	
-	private ChartDialog.SymAction lSymAction;
+	private SymAction lSymAction;
 	
 	private Panel main;
 	private Panel buttons;

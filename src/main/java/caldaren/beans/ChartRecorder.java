@@ -68,8 +68,6 @@ public class ChartRecorder extends RootPanel implements Runnable{
 	protected float millisecsPerPixel;
 	protected float secsPerPixel;	
 		
-	private Time time;
-	
 	private boolean isLoaded;
 	private boolean gridState;
 	
@@ -177,26 +175,20 @@ public class ChartRecorder extends RootPanel implements Runnable{
 	public String calculateTime(int t){
 		// The tick count is used as seconds from midnight, so it is shown as hh:mm:ss. The text
 		// follows the local time zone.
-		time = new Time(0, 0, t);
-		
-		return time.toString();
+		return new Time(0, 0, t).toString();
 	}
 	
 	public void calculateXScale(){
 		// For example, with 100 ms per second and 1 pixel per second, one pixel covers 100 ms,
 		// which is also the sleep time between samples.
-		millisecsPerPixel = (float)millisecsPerSec / (float)pixelsPerSec;
+		millisecsPerPixel = millisecsPerSec / pixelsPerSec;
 		
 		// Always equals 1/pixelsPerSec.
-		secsPerPixel = millisecsPerPixel / (float)millisecsPerSec;
+		secsPerPixel = millisecsPerPixel / millisecsPerSec;
 	}
 		
 	public float calculateYScale(float yMin, float yMax){
-		float scale = 0.0f;
-		
-		scale = (paper.getImgHeight() - paper.getBottomMargin()) / (yMax - yMin);
-		
-		return scale;
+		return (paper.getImgHeight() - paper.getBottomMargin()) / (yMax - yMin);
 	}
 	
 	/**
@@ -526,7 +518,7 @@ public class ChartRecorder extends RootPanel implements Runnable{
 					
 					g.setColor(InterfaceProperties.controlShadow);
 					g.drawLine(d.width - 3, i * interval, d.width - 1, i * interval);
-					g.drawString(String.valueOf(label), d.width - 3 - 1 - fm.stringWidth(String.valueOf(label)), i *interval + fm.getAscent());
+					g.drawString(label, d.width - 3 - 1 - fm.stringWidth(label), i *interval + fm.getAscent());
 				}
 				else{
 					double j1 = (recorder.maxY2 - recorder.minY2);
@@ -534,7 +526,7 @@ public class ChartRecorder extends RootPanel implements Runnable{
 					
 					g.setColor(InterfaceProperties.controlShadow);
 					g.drawLine(0, i * interval, 2, i * interval);
-					g.drawString(String.valueOf(label), 4, i * interval + fm.getAscent());
+					g.drawString(label, 4, i * interval + fm.getAscent());
 				}
 			}				
 		}

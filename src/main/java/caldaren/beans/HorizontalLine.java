@@ -29,9 +29,8 @@ public class HorizontalLine extends RootCanvas{
 	public void paint(Graphics g){
 		Dimension d = getSize();
 		
-		// Integer division has already happened, so the round does nothing. The line starts at the
-		// middle row.
-		int h = Math.round(d.height / 2);
+		// The line starts at the middle row.
+		int h = d.height / 2;
 		
 		Color b1 = InterfaceProperties.controlShadow;
 		Color b2 = InterfaceProperties.controlLtHighlight;

@@ -80,7 +80,7 @@ public class MainButton extends RootCanvas {
 	public void drawIcon(Graphics g, int iconDisplay) {
 		// Centres the 16-pixel icon horizontally, e.g. width 56 gives x 20; y places it above the
 		// text line.
-		int x = Math.round(size.width/2) - 8;
+		int x = size.width/2 - 8;
 		int y = ((size.height - 1) - fm.getHeight())/2 - 8;
 		// A fresh icon is built on every paint, so icon changes take effect without further state.
 		buttonIcon = new MainButtonIcon(x, y, icon);

@@ -86,9 +86,8 @@ public class Slider extends RootCanvas {
     	// Buffer is sized from the paint's size; paint calls this again after a resize.
     	offscr = this.createImage(w, h);
     	o = offscr.getGraphics();    	
-		// The knob travels se - ss, as in a drag, and the division is integer, so Math.round gets a
-		// whole number already. With se - ss 100 and 50%, cp is 51.
-		cp = left + Math.round((se - ss) * percentage / 100);
+		// The knob travels se - ss, as in a drag. With se - ss 100 and 50%, cp is 51.
+		cp = left + (se - ss) * percentage / 100;
 		runOnce = true;
     }
 
@@ -257,7 +256,7 @@ public class Slider extends RootCanvas {
 		this.percentage = percentage;		
 		// Uses the se and ss from the last paint, so before the first paint the knob sits at left
 		// until initialise recomputes cp.
-		cp = left + Math.round((se - ss) * percentage / 100);
+		cp = left + (se - ss) * percentage / 100;
 		repaint();
 	}
 

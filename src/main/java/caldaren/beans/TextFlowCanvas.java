@@ -27,8 +27,8 @@ public class TextFlowCanvas extends RootCanvas {
         start = 0; end = 0; groupLength = 0; i = 1;      
 
 		while (true) {					
-			// 32 is the space character; each group keeps its trailing space.
-			end = text.indexOf(32, start);		// index of next space
+			// Each group keeps its trailing space.
+			end = text.indexOf(' ', start);		// index of next space
 							
 			if (end < 0) {
 				// no more spaces

@@ -25,8 +25,7 @@ public class VerticalLine extends RootCanvas {
 
     public void paint(Graphics g) {
         Dimension d = getSize();
-        // Integer division already floors, so round does nothing: width 3 gives 1.
-        int middle = Math.round(d.width / 2);
+        int middle = d.width / 2;
         Color leftColor = InterfaceProperties.controlShadow;
         Color rightColor = InterfaceProperties.controlLtHighlight;
        

@@ -55,7 +55,7 @@ public final class TabBorder extends RootCanvas {
 			// joins the content area.
 			case TOP_LEFT: {
 				g.setColor(controlLtHighlight);
-				g.drawLine(this.tab1Width+0,0,d.width,0);
+				g.drawLine(this.tab1Width,0,d.width,0);
 				g.setColor(Color.black);
 				g.drawLine(d.width-1,0,d.width-1,d.height-1);
 				g.setColor(controlShadow);
