@@ -11,7 +11,7 @@ public class FolderKinetics {
      * Replaced as a whole by each createFile() call, so a table obtained earlier from
      * getCurrentFile() keeps the old values.
      */
-    private Hashtable e_file;
+    private Hashtable currentFile;
 
     public FolderKinetics() { createDefaultFile(); }
 
@@ -23,7 +23,7 @@ public class FolderKinetics {
     }
 
     public final Hashtable getCurrentFile() {
-    return e_file;
+    return currentFile;
     }
 
     public final void createFile(int r1_order, int r2_order,
@@ -44,6 +44,6 @@ public class FolderKinetics {
     h.put("Ea", new Integer(Ea));
     h.put("substance1", new Integer(substance1));
     h.put("substance2", new Integer(substance2));
-    e_file = h;
+    currentFile = h;
     }
 }

@@ -200,28 +200,28 @@ public class Gas extends RootCanvas implements Runnable {
     public void drawMolecules(Graphics g) {
     // Converts the percentages into molecule counts afresh each frame, leaving the percentages
     // as they were; e.g. 50% of 50 molecules gives 25.
-    int[] percent = new int[4];
-    percent[0] = (this.percent[0]*numberOfMolecules)/100;
-    percent[1] = (this.percent[1]*numberOfMolecules)/100;
-    percent[2] = (this.percent[2]*numberOfMolecules)/100;
-    percent[3] = (this.percent[3]*numberOfMolecules)/100;
+    int[] count = new int[4];
+    count[0] = (percent[0]*numberOfMolecules)/100;
+    count[1] = (percent[1]*numberOfMolecules)/100;
+    count[2] = (percent[2]*numberOfMolecules)/100;
+    count[3] = (percent[3]*numberOfMolecules)/100;
 
     for (int i=0; i<numberOfMolecules; i++) {
         // Cumulative thresholds colour the molecules in contiguous bands per species, in order A
         // to D.
-        if (i<percent[0] && percent[0]>0) {
+        if (i<count[0] && count[0]>0) {
         gasParticle[i].setColor(InterfaceProperties.rootColor[0]);
         }
-        else if (i<percent[0]+percent[1] && percent[0]+percent[1]>0) {
+        else if (i<count[0]+count[1] && count[0]+count[1]>0) {
         gasParticle[i].setColor(InterfaceProperties.rootColor[1]);
         }
-        else if (i<percent[0]+percent[1]+percent[2] &&
-             percent[0]+percent[1]+percent[2]>0)
+        else if (i<count[0]+count[1]+count[2] &&
+             count[0]+count[1]+count[2]>0)
         {
         gasParticle[i].setColor(InterfaceProperties.rootColor[2]);
         }
-        else if (i<percent[0]+percent[1]+percent[2]+percent[3] &&
-             percent[0]+percent[1]+percent[2]+percent[3]>0)
+        else if (i<count[0]+count[1]+count[2]+count[3] &&
+             count[0]+count[1]+count[2]+count[3]>0)
         {
         gasParticle[i].setColor(InterfaceProperties.rootColor[3]);
         }

@@ -77,9 +77,9 @@ public class ChartPaper extends RootCanvas{
 			// Five horizontal lines are drawn, spaced a quarter of the rows above the bottom line
 			// apart, so the top line stays in the image. Row 0 is the bottom line, just above the
 			// time scale.
-			int z = (pixelNum - pixelCount - 1) - (row * imgWidth * ((imgHeight - bottomMargin - 1) >> 2));
+			int rowEnd = (pixelNum - pixelCount - 1) - (row * imgWidth * ((imgHeight - bottomMargin - 1) >> 2));
 		
-			for (int column = z; column >= (z - imgWidth + 1); column--){
+			for (int column = rowEnd; column >= (rowEnd - imgWidth + 1); column--){
 				bitmap.pixels[column] = 0xFFC0C0C0;
 			}
 		}	

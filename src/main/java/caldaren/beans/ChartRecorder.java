@@ -486,17 +486,17 @@ public class ChartRecorder extends RootPanel implements Runnable{
 						
 			int interval;
 			int height;			
-			int j;
+			int scrollbarHeight;
 			
 			String label = "";
 		
 			g.setColor(InterfaceProperties.controlShadow);	
 			
-			j = (recorder.s.getSize()).height;
+			scrollbarHeight = (recorder.s.getSize()).height;
 						
 			// The axis height excludes the scrollbar and the time-scale text, so it matches the
 			// plot height.
-			height = d.height - j - fm.getHeight();
+			height = d.height - scrollbarHeight - fm.getHeight();
 						
 			interval = height / 4;
 		
@@ -513,16 +513,16 @@ public class ChartRecorder extends RootPanel implements Runnable{
 			// grid lines.
 			for (int i = 0; i <= 4; i++){
 				if(!right){
-					double j1 = (recorder.maxY1 - recorder.minY1);
-					label = dp.round(recorder.maxY1 - (i * (j1 / 4.0)));			
+					double range = (recorder.maxY1 - recorder.minY1);
+					label = dp.round(recorder.maxY1 - (i * (range / 4.0)));			
 					
 					g.setColor(InterfaceProperties.controlShadow);
 					g.drawLine(d.width - 3, i * interval, d.width - 1, i * interval);
 					g.drawString(label, d.width - 3 - 1 - fm.stringWidth(label), i *interval + fm.getAscent());
 				}
 				else{
-					double j1 = (recorder.maxY2 - recorder.minY2);
-					label = dp.round(recorder.maxY2 - (i *(j1 / 4.0)));			
+					double range = (recorder.maxY2 - recorder.minY2);
+					label = dp.round(recorder.maxY2 - (i *(range / 4.0)));			
 					
 					g.setColor(InterfaceProperties.controlShadow);
 					g.drawLine(0, i * interval, 2, i * interval);

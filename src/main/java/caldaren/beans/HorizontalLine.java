@@ -32,17 +32,17 @@ public class HorizontalLine extends RootCanvas{
 		// The line starts at the middle row.
 		int h = d.height / 2;
 		
-		Color b1 = InterfaceProperties.controlShadow;
-		Color b2 = InterfaceProperties.controlLtHighlight;
+		Color topColor = InterfaceProperties.controlShadow;
+		Color bottomColor = InterfaceProperties.controlLtHighlight;
 		
 		if(bevel){
-			b2 = InterfaceProperties.controlShadow;
-			b1 = InterfaceProperties.controlLtHighlight;
+			bottomColor = InterfaceProperties.controlShadow;
+			topColor = InterfaceProperties.controlLtHighlight;
 		}
 		
-		g.setColor(b1);
+		g.setColor(topColor);
 	 	g.drawLine(0, h, d.width - 1, h);
-		g.setColor(b2);
+		g.setColor(bottomColor);
 		g.drawLine(0, h + 1, d.width - 1, h + 1);
 	}
 	

@@ -40,7 +40,7 @@ public class InterfacePanel extends RootPanel {
 	public void paint(Graphics g) {
 
 		Dimension dim = getSize();
-		int d1 = 0;
+		int inset = 0;
 		
 		// Only NONE, DOWN, UP, BORDER and FLAT draw anything; any other style paints nothing, and
 		// borderSize is never read here.
@@ -76,19 +76,19 @@ public class InterfacePanel extends RootPanel {
 			this.setBackground(InterfaceProperties.control);
 			// Half the font height insets the frame so the caption sits centred on its top edge,
 			// e.g. height 14 gives an inset of 7.
-			d1 = fm.getHeight()/2;
+			inset = fm.getHeight()/2;
             g.setColor(InterfaceProperties.controlLtHighlight);
-			g.drawRect(d1,d1,dim.width-1-2*d1,dim.height-1-2*d1);
+			g.drawRect(inset,inset,dim.width-1-2*inset,dim.height-1-2*inset);
 			g.setColor(InterfaceProperties.controlShadow);
 			// The shadow rectangle is shifted one pixel up and left of the highlight one to give
 			// an etched groove.
-			g.drawRect(d1-1,d1-1,dim.width-1-2*d1,dim.height-1-2*d1);
+			g.drawRect(inset-1,inset-1,dim.width-1-2*inset,dim.height-1-2*inset);
 			g.setColor(InterfaceProperties.control);
 			// Blanks a strip two pixels wider than the caption so the frame line does not run
 			// through the text.
-			g.fillRect(d1+5,0,fm.stringWidth(text)+2,fm.getHeight()*2);
+			g.fillRect(inset+5,0,fm.stringWidth(text)+2,fm.getHeight()*2);
 			g.setColor(InterfaceProperties.controlText);
-			g.drawString(text,d1+5+1,d1-1+fm.getAscent()/2);
+			g.drawString(text,inset+5+1,inset-1+fm.getAscent()/2);
 			break;
 
 		case FLAT:
